@@ -1558,14 +1558,14 @@ public class M extends Canvas implements Runnable
         // wait until one of the two commands is pressed
         do
         {
-            // Polls FW.LC with no pause and clears it after every read, so each press is handled
-            // once.
+            // Polls FW.LC with no pause and clears it once OK or Exit is seen, so each press is
+            // handled once.
             clicked = FW.LC;
-            FW.LC = null;
 
         } while ( !(clicked == M.okcommand
                 | clicked == M.exitcmd)
                 );
+        FW.LC = null;
 
         if ( clicked == M.exitcmd )
                 {
@@ -1589,11 +1589,11 @@ public class M extends Canvas implements Runnable
             do
             {
                 clicked = FW.LC;
-                FW.LC = null;
 
             } while ( !(clicked == M.okcommand
                     | clicked == M.exitcmd)
                     );
+            FW.LC = null;
 
             if ( clicked == M.exitcmd )
                     {
@@ -1619,11 +1619,11 @@ public class M extends Canvas implements Runnable
             do
             {
                 clicked = FW.LC;
-                FW.LC = null;
 
             } while ( !(clicked == M.okcommand
                     | clicked == M.exitcmd)
                     );
+            FW.LC = null;
 
             if ( clicked == M.exitcmd )
                     {
