@@ -528,8 +528,9 @@ public class M extends Canvas implements Runnable
         boolean f1 = false, f2 = false, f3 = false, f4 = false, f5 = false;
         int k = 0, prev = 0, repeats = 0;
 
-        // ncol counts characters scanned since it was last zeroed. A 7-character input adds 6
-        // steps, which exceeds 5, so the next call restarts groups 1 and 2 at their first phrase.
+        // ncol counts characters scanned since it was last zeroed. An input adds as many steps as
+        // it has characters, so after 6 or more the next call restarts groups 1 and 2 at their
+        // first phrase.
         // Warnings and the exit therefore need a run of empty or repeated inputs with little
         // normal text between them.
         f1 = (M.ncol > 5);
@@ -554,8 +555,9 @@ public class M extends Canvas implements Runnable
         f1 = true;
 
         M.i = M.vv.length();
-        k = 1;
-        // dma fills vz from index 1, so slot 0 is not written here.
+        k = 0;
+        // dma fills vz from index 0: vz[0..M.i-1] holds the input and vz[M.i] the space that S.gc
+        // gives past its end.
         M.vz[ k - 0 ] = S.gc( M.vv, k );
 
         repeats = 0;
@@ -660,8 +662,8 @@ public class M extends Canvas implements Runnable
     }
 
     /**
-     * Splits vz[0..M.i] at spaces (0x20) into slovo[0..M.j]. The word built so far is lowercased
-     * before each new character is appended. Slot k is cleared at step k, and M.j never exceeds k,
+     * Splits vz[0..M.i] at spaces (0x20) into slovo[0..M.j]. The word is lowercased each time a
+     * new character is appended to it. Slot k is cleared at step k, and M.j never exceeds k,
      * so clearing stays at or ahead of the word being built. Consecutive spaces leave empty words
      * between them.
      */
@@ -679,7 +681,7 @@ public class M extends Canvas implements Runnable
 
             if ( f1 )
             {
-                M.slovo[ M.j - 0 ] = new String( M.slovo[ M.j - 0 ] ).toLowerCase() + (char) M.vz[ k - 0 ];
+                M.slovo[ M.j - 0 ] = new String( M.slovo[ M.j - 0 ] + (char) M.vz[ k - 0 ] ).toLowerCase();
             } else
             {
                 M.j++;
@@ -1601,7 +1603,9 @@ public class M extends Canvas implements Runnable
                     }
 
             // dma must run before vyvod, since it sets otv, vopr and qz[19], which vyvod reads.
+            // slova then splits the input that dma read into the words that vyvod searches.
             dma();
+            slova();
 
             FW.F = new Form( new String() );
             FW.F.setCommandListener( FW.fw );

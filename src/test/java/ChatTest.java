@@ -1,4 +1,11 @@
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+
+import java.util.Arrays;
+
+import javax.microedition.lcdui.Form;
+import javax.microedition.lcdui.TextField;
 
 import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
@@ -15,6 +22,37 @@ public class ChatTest
     public static void start() throws Exception
     {
         Phone.start();
+    }
+
+    @Test
+    public void test1_chatTurnRepliesThenGivesAnEmptyInput() throws Exception
+    {
+        Form input = Phone.input();
+        assertEquals( "Вы:", input.get( 0 ).getLabel() );
+        assertEquals( Arrays.asList( "OK", "Exit" ), Phone.commands( input ) );
+
+        // anything else: the general group, from its first phrase
+        assertEquals( Phone.phrase( 214 ), Phone.say( "мы гуляли в парке" ) );
+        Form reply = Phone.next( null );
+        assertEquals( Arrays.asList( "OK", "Exit" ), Phone.commands( reply ) );
+
+        Phone.press( reply, "OK" );
+        assertEquals( "", ((TextField) Phone.next( reply ).get( 0 )).getString() );
+    }
+
+    @Test
+    public void test2_keywordsMatchAsWordsInOrderInAnyCase() throws Exception
+    {
+        assertEquals( "Привет! :-)", Phone.say( "привет" ) );
+        assertEquals( Phone.phrase( 37 ), Phone.say( "как меня зовут" ) );
+        assertFalse( Phone.among( Phone.say( "меня как зовут" ), 37, 43 ) );
+        assertEquals( Phone.phrase( 87 ), Phone.say( "ПРИВЕТ" ) );
+    }
+
+    @Test
+    public void test3_lineWithQuestionMarkGetsTheQuestionGroup() throws Exception
+    {
+        assertEquals( Phone.phrase( 123 ), Phone.say( "что это?" ) );
     }
 
     @Test

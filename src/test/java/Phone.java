@@ -118,6 +118,15 @@ public class Phone
         return M.baza[ n - 1 ];
     }
 
+    // Whether reply is one of the phrases first..last.
+    static boolean among( String reply, int first, int last )
+    {
+        for ( int n = first; n <= last; n++ )
+            if ( phrase( n ).equals( reply ) )
+                return true;
+        return false;
+    }
+
     // Waits until the canvas is on screen with count lines on M's image, and returns the lines
     // seen last: {top row, leftmost column} of each band of rows with ink in them. Ink is dark
     // text, or with red set, red text.
