@@ -607,10 +607,12 @@ public class M extends Canvas implements Runnable
 
                     if ( f3 )
                     {
-                        // repeats is never reset, so it counts every equal neighbouring pair in
-                        // the input. "aabbccddee" has five pairs and is handled like an empty
-                        // input.
+                        // repeats counts equal neighbouring characters in a row; a different
+                        // character starts the count again.
                         repeats++;
+                    } else
+                    {
+                        repeats = 0;
                     }
 
                     f5 = repeats > 4;
@@ -1170,13 +1172,15 @@ public class M extends Canvas implements Runnable
                                                                                     {
                                                                                         s = new String( baza[ M.qz[ 19 - 1 ] - 1 ] );
                                                                                         M.qz[ 19 - 1 ]++;
+                                                                                        f2 = false;
                                                                                     }
 
-                                                                                    // In this branch f2 is never cleared, so this check
-                                                                                    // runs in the same call as the step above. Once
-                                                                                    // qz[18] reaches 214, s becomes baza[214 - 150 - 1]
-                                                                                    // = baza[63], phrase 64, and qz[18] moves to 215.
-                                                                                    // The next call in this group ends the session.
+                                                                                    // f2 was cleared above whenever a phrase from 208 to
+                                                                                    // 213 was taken, so this runs only when the call
+                                                                                    // started above 213. With qz[18] == 214, s becomes
+                                                                                    // baza[214 - 150 - 1] = baza[63], phrase 64, and
+                                                                                    // qz[18] moves to 215. The next call in this group
+                                                                                    // ends the session.
                                                                                     f1 = M.qz[ 19 - 1 ] > 213 &f2;
 
                                                                                     if ( f1 )
@@ -1459,7 +1463,7 @@ public class M extends Canvas implements Runnable
         }
 
 
-        f1 = M.otv != 0;
+        f1 = M.otv == 0;
 
         if ( f1 )
         {

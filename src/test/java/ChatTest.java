@@ -21,7 +21,7 @@ public class ChatTest
     @BeforeClass
     public static void start() throws Exception
     {
-        Phone.start();
+        Phone.chat();
     }
 
     @Test
@@ -53,6 +53,28 @@ public class ChatTest
     public void test3_lineWithQuestionMarkGetsTheQuestionGroup() throws Exception
     {
         assertEquals( Phone.phrase( 123 ), Phone.say( "что это?" ) );
+    }
+
+    @Test
+    public void test4_calculationIsRefused() throws Exception
+    {
+        assertEquals( "С данным вопросом обращайся к другим мрограммам", Phone.say( "сколько будет 2+2" ) );
+        assertEquals( "С данным вопросом обращайся к другим мрограммам", Phone.say( "посчитай 5" ) );
+    }
+
+    @Test
+    public void test5_stuckKeyNagsButScatteredDoublesDoNot() throws Exception
+    {
+        assertEquals( Phone.phrase( 1 ), Phone.say( "аааааа" ) );
+        assertTrue( Phone.among( Phone.say( "Хм... да... ну..." ), 214, 301 ) );
+    }
+
+    @Test
+    public void test6_repeatedLineGetsTheRepeatGroupInTurn() throws Exception
+    {
+        Phone.say( "ну и ну" );
+        assertEquals( Phone.phrase( 16 ), Phone.say( "ну и ну" ) );
+        assertEquals( Phone.phrase( 17 ), Phone.say( "ну и ну" ) );
     }
 
     @Test

@@ -27,6 +27,13 @@ public class Phone
         Headless.main( new String[] { "--appclassloader", "system", "FW" } );
     }
 
+    // Starts the MIDlet and waits past the splash for the greeting, when the phrases are in.
+    static void chat() throws Exception
+    {
+        start();
+        next( null );
+    }
+
     static DisplayAccess display()
     {
         MIDletContext context = MIDletBridge.getMIDletContext( FW.fw );
