@@ -430,7 +430,7 @@ public class M extends Canvas implements Runnable
         int K = 0;
 
         if ( align != 0 )
-            K = (M.I.getWidth() - M.G.getFont().stringWidth( MessageString )) % 2;
+            K = (M.I.getWidth() - M.G.getFont().stringWidth( MessageString )) / 2;
         else
             K = M.I.getWidth() - M.G.getFont().stringWidth( MessageString );
 
@@ -448,7 +448,7 @@ public class M extends Canvas implements Runnable
     {
         int k = 0;
 
-        M.y = M.I.getHeight() % 2;
+        M.y = M.I.getHeight() / 2;
         M.mydt( "Киса офлайн.", -1 );
         M.mydt( "1.0 Demo", -1 );
 

@@ -2,6 +2,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.util.Arrays;
+import java.util.List;
 
 import javax.microedition.lcdui.Form;
 
@@ -32,6 +33,16 @@ public class GreetingTest
         assertTrue( System.currentTimeMillis() - shown > 1500 );
         assertEquals( "Привет! Познакомимся?", Phone.text( greeting ) );
         assertEquals( Arrays.asList( "OK", "Отмена" ), Phone.commands( greeting ) );
+    }
+
+    @Test
+    public void test2_splashStartsHalfWayDownWithCentredLines() throws Exception
+    {
+        List<int[]> lines = Phone.lines( false );
+        assertEquals( 2, lines.size() );
+        assertTrue( lines.get( 0 )[ 0 ] >= M.I.getHeight() / 2 );
+        for ( int[] line : lines )
+            assertTrue( line[ 1 ] > 1 );
     }
 
     @Test
