@@ -991,7 +991,7 @@ public class M extends Canvas implements Runnable
 
                                                 // Group 10 does not cycle. After phrases 86 to 96 it
                                                 // keeps returning phrase 97 and stops advancing.
-                                                f1 = M.qz[ 10 - 1 ] >= 97;
+                                                f1 = M.qz[ 10 - 1 ] >= 97 & !f1;
 
                                                 if ( f1 )
                                                 {
@@ -1413,7 +1413,7 @@ public class M extends Canvas implements Runnable
             myexit();
         }
 
-        f1 = (M.otv & (M.poisk( "почкму", -1 ) | M.poisk( "почему", -1 ) & M.poisk( String.valueOf( '?' ), 0 ))) != 0;
+        f1 = (M.otv & (M.poisk( "почему?", -1 ) | M.poisk( "почему", -1 ) & M.poisk( String.valueOf( '?' ), 0 ))) != 0;
 
         if ( f1 )
         {
