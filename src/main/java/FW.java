@@ -8,7 +8,8 @@ import javax.microedition.midlet.MIDlet;
 
 /**
  * The MIDlet. startApp sets up the canvas of M and its off-screen image, then starts M.run() on
- * its own thread, which drives the chat. Every press of a command is handed to that thread in LC.
+ * its own thread, which drives the chat. Every press of a command is handed to that thread in
+ * lastCommand.
  */
 public class FW extends MIDlet implements CommandListener
 {
@@ -18,7 +19,7 @@ public class FW extends MIDlet implements CommandListener
     public static Displayable CD;
 
     // The last Command pressed. Written by the host's event thread and polled by M's thread.
-    public static volatile Command LC;
+    public static volatile Command lastCommand;
 
     protected void startApp()
     {
@@ -27,14 +28,14 @@ public class FW extends MIDlet implements CommandListener
             return;
 
         fw = this;
-        M.T = new M();
-        M.I = Image.createImage( M.T.getWidth(), M.T.getHeight() );
+        M.canvas = new M();
+        M.I = Image.createImage( M.canvas.getWidth(), M.canvas.getHeight() );
         M.G = M.I.getGraphics();
 
-        Display.getDisplay( this ).setCurrent( M.T );
-        CD = M.T;
+        Display.getDisplay( this ).setCurrent( M.canvas );
+        CD = M.canvas;
 
-        new Thread( M.T ).start();
+        new Thread( M.canvas ).start();
     }
 
     protected void pauseApp()
@@ -48,6 +49,6 @@ public class FW extends MIDlet implements CommandListener
 
     public void commandAction( Command c, Displayable d )
     {
-        LC = c;
+        lastCommand = c;
     }
 }

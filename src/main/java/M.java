@@ -8,7 +8,7 @@ import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 /**
- * All state is static and shared. The canvas in T is used for the splash and the credits, while
+ * All state is static and shared. The canvas is used for the splash and the credits, while
  * run() drives the whole chat on its own thread.
  */
 public class M extends Canvas implements Runnable
@@ -17,15 +17,15 @@ public class M extends Canvas implements Runnable
      * otv and vopr are flags that only ever hold -1 or 0. Any other nonzero value would break the
      * bitwise tests in vyvod.
      */
-    public static int KC, KP, i, j, oy, tf, nm, ox, label_id, ncol, vopr, otv, y, vc, IC[];
+    public static int lastKey, heldKey, inputLength, lastWord, oy, inputField, searchFrom, ox, label_id, scanned, vopr, otv, y, vc, counters[];
     // qz[0..18], qz[20]: index of the next phrase of each reply group; qz[19]: group of the current reply
     public static int qz[];
     public static String baza[];
-    public static String vv, zgu, out, lastmess, slovo[];
-    public static int vz[];
+    public static String input, reply, out, lastmess, slovo[];
+    public static int codes[];
 
     public static Image I;
-    public static M T;
+    public static M canvas;
     public static Graphics G;
     public static Random RNG;
     public static Command okcommand, exitcmd, clicked;
@@ -36,28 +36,28 @@ public class M extends Canvas implements Runnable
     }
 
     /**
-     * Any exception from R ends this thread silently, because the catch block is empty.
+     * Any exception from chat ends this thread silently, because the catch block is empty.
      */
     public void run()
     {
         try
         {
-            R();
+            chat();
 
         } catch(Exception ex) { }
     }
 
     public void keyPressed( int x )
     {
-        // KC keeps the last pressed key after release. KP is cleared on release, so a nonzero KP
-        // means a key is held.
-        KC = x;
-        M.KP = x;
+        // lastKey keeps the last pressed key after release. heldKey is cleared on release, so a
+        // nonzero heldKey means a key is held.
+        lastKey = x;
+        M.heldKey = x;
     }
 
     public void keyReleased( int x )
     {
-        M.KP = 0;
+        M.heldKey = 0;
     }
 
     /**
@@ -393,7 +393,7 @@ public class M extends Canvas implements Runnable
         baza[k - 1] = "С Новым Годом свиньИ! В смысле, год свиньИ, а не вы свИньи. Я глупая, правда?"; k++;
         baza[k - 1] = "С Новым Годом свиньи!"; k++;
 
-        // Start phrase of each group. Group 1 starts at 0 because dma increments it before
+        // Start phrase of each group. Group 1 starts at 0 because classify increments it before
         // poslevyvod reads it.
         qz[ 1 - 1 ] = 0;
         qz[ 2 - 1 ] = 16;
@@ -414,10 +414,10 @@ public class M extends Canvas implements Runnable
         qz[ 17 - 1 ] = 123;
         qz[ 18 - 1 ] = 202;
         qz[ 19 - 1 ] = 208;
-        // qz[19] is not set here. It holds the current group and is written by dma and vyvod.
+        // qz[19] is not set here. It holds the current group and is written by classify and vyvod.
         qz[ 21 - 1 ] = 214;
 
-        ncol = 0;
+        scanned = 0;
     }
 
     /**
@@ -425,7 +425,7 @@ public class M extends Canvas implements Runnable
      * puts the next line 16 pixels lower. serviceRepaints makes the line visible before returning,
      * which matters because callers sleep right after.
      */
-    public static void mydt( String MessageString, int align ) throws Exception
+    public static void drawLine( String MessageString, int align ) throws Exception
     {
         int K = 0;
 
@@ -436,8 +436,8 @@ public class M extends Canvas implements Runnable
 
         M.G.drawString( MessageString, K, M.y, Graphics.LEFT | Graphics.TOP );
         M.y += M.G.getFont().getHeight() + 2;
-        M.T.repaint();
-        M.T.serviceRepaints();
+        M.canvas.repaint();
+        M.canvas.serviceRepaints();
     }
 
     /**
@@ -449,14 +449,14 @@ public class M extends Canvas implements Runnable
         int k = 0;
 
         M.y = M.I.getHeight() / 2;
-        M.mydt( "Киса офлайн.", -1 );
-        M.mydt( "1.0 Demo", -1 );
+        M.drawLine( "Киса офлайн.", -1 );
+        M.drawLine( "1.0 Demo", -1 );
 
         Thread.sleep( 2000 );
-        M.T.repaint();
-        M.T.serviceRepaints();
+        M.canvas.repaint();
+        M.canvas.serviceRepaints();
 
-        // first() later sets its own start values for every group except qz[19], and dma zeroes
+        // first() later sets its own start values for every group except qz[19], and classify zeroes
         // qz[19] before use.
         for ( k = 1; 21 >= k; k++ )
             M.qz[ k - 1 ] = 1;
@@ -468,11 +468,11 @@ public class M extends Canvas implements Runnable
         Display.getDisplay( FW.fw ).setCurrent( FW.F );
         FW.CD = FW.F;
 
-        M.nm = 0;
+        M.searchFrom = 0;
         M.ox = 0;
         M.oy = 0;
 
-        // lastmess needs a non-null value before dma compares the first input with it.
+        // lastmess needs a non-null value before classify compares the first input with it.
         M.lastmess = new String( "0 9 e9d9q9z" );
     }
 
@@ -485,18 +485,18 @@ public class M extends Canvas implements Runnable
         M.G.setColor( 255, 255, 255 );
         M.G.fillRect( 0, 0, M.I.getWidth(), M.I.getHeight() );
 
-        Display.getDisplay( FW.fw ).setCurrent( M.T );
-        FW.CD = M.T;
+        Display.getDisplay( FW.fw ).setCurrent( M.canvas );
+        FW.CD = M.canvas;
 
         M.G.setColor( 255, 0, 0 );
         M.y = 0;
-        M.mydt( "Идея взята с фильма", -1 );
-        M.mydt( "}{0TT@БЬ)Ч", -1 );
-        M.mydt( "http://hottabych.net/", -1 );
-        M.mydt( "Автор мидлета-Иван(IVDEV)", -1 );
-        M.mydt( "http://ivdev.example/", -1 );
-        M.T.repaint();
-        M.T.serviceRepaints();
+        M.drawLine( "Идея взята с фильма", -1 );
+        M.drawLine( "}{0TT@БЬ)Ч", -1 );
+        M.drawLine( "http://hottabych.net/", -1 );
+        M.drawLine( "Автор мидлета-Иван(IVDEV)", -1 );
+        M.drawLine( "http://ivdev.example/", -1 );
+        M.canvas.repaint();
+        M.canvas.serviceRepaints();
 
         Thread.sleep( 3000 );
 
@@ -510,12 +510,12 @@ public class M extends Canvas implements Runnable
 
 
     /**
-     * Clears vopr before each new input; dma sets it again for that input.
+     * Clears vopr before each new input; classify sets it again for that input.
      */
     public static void vvod() throws Exception
     {
         M.vopr = 0;
-        M.tf = FS.Lj("Вы:", "", 128, 0);
+        M.inputField = FS.appendTextField("Вы:", "", 128, 0);
     }
 
     /**
@@ -523,77 +523,77 @@ public class M extends Canvas implements Runnable
      * repeat of the previous input goes to group 2. Everything else is scanned character by
      * character and left for vyvod with otv = -1.
      */
-    public static void dma() throws Exception
+    public static void classify() throws Exception
     {
         boolean f1 = false, f2 = false, f3 = false, f4 = false, f5 = false;
         int k = 0, prev = 0, repeats = 0;
 
-        // ncol counts characters scanned since it was last zeroed. An input adds as many steps as
+        // scanned counts the characters read since it was last zeroed. An input adds as many steps as
         // it has characters, so after 6 or more the next call restarts groups 1 and 2 at their
         // first phrase.
         // Warnings and the exit therefore need a run of empty or repeated inputs with little
         // normal text between them.
-        f1 = (M.ncol > 5);
+        f1 = (M.scanned > 5);
 
         if ( f1 )
         {
             M.qz[ 1 - 1 ] = 0;
             M.qz[ 2 - 1 ] = 16;
-            M.ncol = 0;
+            M.scanned = 0;
         }
 
         M.otv = -1;
         // 0 means no group has been chosen yet.
         M.qz[ 20 - 1 ] = 0;
 
-        String fffinput = FS.ja( M.tf );
+        String fffinput = FS.textOf( M.inputField );
 
-        M.vv = new String( fffinput );
+        M.input = new String( fffinput );
 
         // Only the scan below can clear f1. Empty and repeated inputs reach the check at the end
         // with f1 still true.
         f1 = true;
 
-        M.i = M.vv.length();
+        M.inputLength = M.input.length();
         k = 0;
-        // dma fills vz from index 0: vz[0..M.i-1] holds the input and vz[M.i] the space that S.gc
-        // gives past its end.
-        M.vz[ k - 0 ] = S.gc( M.vv, k );
+        // classify fills codes from index 0: codes[0..M.inputLength-1] holds the input and
+        // codes[M.inputLength] the space that S.codeAt gives past its end.
+        M.codes[ k - 0 ] = S.codeAt( M.input, k );
 
         repeats = 0;
         f4 = true;
 
         // An input of 0 or 1 characters counts as saying nothing.
-        f2 = (M.i == 0) | (M.i == 1);
+        f2 = (M.inputLength == 0) | (M.inputLength == 1);
 
         if ( f2 )
         {
             M.otv = 0;
             M.qz[ 1 - 1 ]++;
             M.qz[ 20 - 1 ] = 1;
-            M.ncol = 0;
+            M.scanned = 0;
 
         } else
         {
             // lastmess is seeded in myrun, so the very first input is compared against that string
             // rather than null.
-            f2 = M.lastmess.compareTo( M.vv ) == 0;
+            f2 = M.lastmess.compareTo( M.input ) == 0;
 
             if ( f2 )
             {
                 M.otv = 0;
                 M.qz[ 20 - 1 ] = 2;
-                M.ncol = 0;
+                M.scanned = 0;
 
             } else
             {
                 // f1 drops after more than 4 equal neighbouring characters, f4 at the end of the input
                 while ( f1 & f4 )
                 {
-                    prev = M.vz[ k - 0 ];
+                    prev = M.codes[ k - 0 ];
                     // 63 is the code of '?'. Seeing it sets vopr to -1, which sends the input to
                     // group 17 unless an earlier rule in vyvod matches.
-                    f3 = M.vz[ k - 0 ] == 63;
+                    f3 = M.codes[ k - 0 ] == 63;
 
                     if ( f3 )
                     {
@@ -601,9 +601,9 @@ public class M extends Canvas implements Runnable
                     }
 
                     k++;
-                    M.ncol++;
-                    M.vz[ k - 0 ] = S.gc( M.vv, k );
-                    f3 = prev == M.vz[ k - 0 ];
+                    M.scanned++;
+                    M.codes[ k - 0 ] = S.codeAt( M.input, k );
+                    f3 = prev == M.codes[ k - 0 ];
 
                     if ( f3 )
                     {
@@ -622,9 +622,9 @@ public class M extends Canvas implements Runnable
                         f1 = false;
                     }
 
-                    // The loop ends after reading index M.i. vz has 129 slots, so the input must
-                    // stay within 128 characters.
-                    f5 = k == M.i;
+                    // The loop ends after reading index M.inputLength. codes has 129 slots, so the
+                    // input must stay within 128 characters.
+                    f5 = k == M.inputLength;
 
                     if ( f5 )
                     {
@@ -637,7 +637,7 @@ public class M extends Canvas implements Runnable
         }
 
         // Stored before the check below, so sending the same text again next time goes to group 2.
-        M.lastmess = new String( M.vv );
+        M.lastmess = new String( M.input );
 
         if ( !f1 )
         {
@@ -664,38 +664,38 @@ public class M extends Canvas implements Runnable
     }
 
     /**
-     * Splits vz[0..M.i] at spaces (0x20) into slovo[0..M.j]. The word is lowercased each time a
-     * new character is appended to it. Slot k is cleared at step k, and M.j never exceeds k,
-     * so clearing stays at or ahead of the word being built. Consecutive spaces leave empty words
-     * between them.
+     * Splits codes[0..M.inputLength] at spaces (0x20) into slovo[0..M.lastWord]. The word is
+     * lowercased each time a new character is appended to it. Slot k is cleared at step k, and
+     * M.lastWord never exceeds k, so clearing stays at or ahead of the word being built.
+     * Consecutive spaces leave empty words between them.
      */
     public static void slova() throws Exception
     {
         boolean f1 = false;
         int k = 0;
 
-        M.j = 0;
+        M.lastWord = 0;
 
-        for ( k = 0; M.i >= k; k++ )
+        for ( k = 0; M.inputLength >= k; k++ )
         {
             M.slovo[ k - 0 ] = "";
-            f1 = M.vz[ k - 0 ] != 0x20;
+            f1 = M.codes[ k - 0 ] != 0x20;
 
             if ( f1 )
             {
-                M.slovo[ M.j - 0 ] = new String( M.slovo[ M.j - 0 ] + (char) M.vz[ k - 0 ] ).toLowerCase();
+                M.slovo[ M.lastWord - 0 ] = new String( M.slovo[ M.lastWord - 0 ] + (char) M.codes[ k - 0 ] ).toLowerCase();
             } else
             {
-                M.j++;
+                M.lastWord++;
             }
         }
     }
 
     /**
      * Returns -1 if s equals a word in slovo, otherwise 0, so results combine bitwise with otv. A
-     * nonzero k restarts the search at slot 0. k == 0 resumes at the slot kept in nm by the
-     * previous call. The scan stops once the slot index reaches M.i, which is the input length in
-     * characters, not the word count.
+     * nonzero k restarts the search at slot 0. k == 0 resumes at the slot kept in searchFrom by the
+     * previous call. The scan stops once the slot index reaches M.inputLength, a count of
+     * characters, not of words.
      */
     public static int poisk( String s, int k ) throws Exception
     {
@@ -707,10 +707,10 @@ public class M extends Canvas implements Runnable
 
         if ( k != 0 )
         {
-            M.nm = 0;
+            M.searchFrom = 0;
         }
 
-        k = M.nm;
+        k = M.searchFrom;
 
         while ( f1 )
         {
@@ -725,7 +725,7 @@ public class M extends Canvas implements Runnable
                 k++;
             }
 
-            f4 = k >= M.i;
+            f4 = k >= M.inputLength;
 
             if ( f4 )
             {
@@ -741,9 +741,9 @@ public class M extends Canvas implements Runnable
             result = 0;
         }
 
-        // nm keeps the matched slot, or the stop position after a miss, for the next call made
+        // searchFrom keeps the matched slot, or the stop position after a miss, for the next call made
         // with k == 0.
-        M.nm = k;
+        M.searchFrom = k;
 
         return result;
     }
@@ -755,7 +755,7 @@ public class M extends Canvas implements Runnable
         boolean f1, f2;
 
         f1 = true;
-        // For group 1, dma has already incremented qz[0] before this call. Triggers 1 to 15 show
+        // For group 1, classify has already incremented qz[0] before this call. Triggers 1 to 15 show
         // phrases 1 to 15, the 16th shows phrase 64, and the 17th ends the session.
         f2 = M.qz[ 20 - 1 ] == 1;
 
@@ -1279,7 +1279,7 @@ public class M extends Canvas implements Runnable
 
         // Each poisk call returns -1 or 0, and otv stays -1 until some rule answers. So a test is
         // nonzero only while the input is unanswered and every listed word matched. The int & and
-        // | operators evaluate every operand, left to right. That keeps the shared nm position in
+        // | operators evaluate every operand, left to right. That keeps the shared searchFrom position in
         // step: a call with 0 continues after the word found by the call before it. For example,
         // "как меня зовут" matches, but "меня как зовут" does not.
         f1 = (M.otv & M.poisk( "как", -1 ) & M.poisk( "меня", 0 ) & M.poisk( "зовут", 0 )) != 0;
@@ -1367,7 +1367,7 @@ public class M extends Canvas implements Runnable
         }
 
         // Compares the whole raw input, case-sensitive, rather than searching words.
-        f1 = (M.otv != 0) & (M.vv.compareTo( "давай" ) == 0 | M.vv.compareTo( "давай." ) == 0 | M.vv.compareTo( "давай!" ) == 0);
+        f1 = (M.otv != 0) & (M.input.compareTo( "давай" ) == 0 | M.input.compareTo( "давай." ) == 0 | M.input.compareTo( "давай!" ) == 0);
 
         if ( f1 )
         {
@@ -1395,7 +1395,7 @@ public class M extends Canvas implements Runnable
         }
 
         // Compares the whole raw input, case-sensitive. Only these exact texts end the chat.
-        f1 = (M.otv != 0) & (M.vv.compareTo( "пока" ) == 0 | M.vv.compareTo( "прощай" ) == 0 | M.vv.compareTo( "до свидания" ) == 0 | M.vv.compareTo( "до скорого" ) == 0 | M.vv.compareTo( "бай" ) == 0);
+        f1 = (M.otv != 0) & (M.input.compareTo( "пока" ) == 0 | M.input.compareTo( "прощай" ) == 0 | M.input.compareTo( "до свидания" ) == 0 | M.input.compareTo( "до скорого" ) == 0 | M.input.compareTo( "бай" ) == 0);
 
         if ( f1 )
         {
@@ -1422,7 +1422,7 @@ public class M extends Canvas implements Runnable
             s = new String( poslevyvod() );
         }
 
-        // vopr was set by dma when the input contained '?'.
+        // vopr was set by classify when the input contained '?'.
         f1 = (M.otv & M.vopr) != 0;
 
         if ( f1 )
@@ -1445,7 +1445,7 @@ public class M extends Canvas implements Runnable
         // "дура" word is already taken by the rule above.
         f1 =
                 (M.otv != 0)
-                & ((M.poisk( "блядь", -1 ) | M.poisk( "блять", -1 ) | M.poisk( "гандон", -1 ) | M.poisk( "дура", -1 ) | M.poisk( "ебану", -1 ) | M.poisk( "ебать", -1 )) != 0 | M.vv.indexOf( "ебись" ) > -1 | M.vv.indexOf( "ебля" ) > -1 | M.vv.indexOf( "ебну" ) > -1 | M.vv.indexOf( "пизда" ) > -1 | M.vv.indexOf( "проститутка" ) > -1 | M.vv.indexOf( "уебище" ) > -1 | M.vv.indexOf( "хуйня" ) > -1 | M.vv.indexOf( "шлюха" ) > -1);
+                & ((M.poisk( "блядь", -1 ) | M.poisk( "блять", -1 ) | M.poisk( "гандон", -1 ) | M.poisk( "дура", -1 ) | M.poisk( "ебану", -1 ) | M.poisk( "ебать", -1 )) != 0 | M.input.indexOf( "ебись" ) > -1 | M.input.indexOf( "ебля" ) > -1 | M.input.indexOf( "ебну" ) > -1 | M.input.indexOf( "пизда" ) > -1 | M.input.indexOf( "проститутка" ) > -1 | M.input.indexOf( "уебище" ) > -1 | M.input.indexOf( "хуйня" ) > -1 | M.input.indexOf( "шлюха" ) > -1);
 
         if ( f1 )
         {
@@ -1488,60 +1488,60 @@ public class M extends Canvas implements Runnable
 
     /**
      * Sets up all static state and shows the splash, then loops: read an input, classify it in
-     * dma, answer in vyvod, and wait for OK. The loop is only left through myexit.
+     * classify, answer in vyvod, and wait for OK. The loop is only left through myexit.
      */
-    public static void R() throws Exception
+    public static void chat() throws Exception
     {
         M.RNG = new Random();
 
-        M.IC = new int[ 25 ];
+        M.counters = new int[ 25 ];
 
-        M.KC = 0;
-        M.KP = 0;
+        M.lastKey = 0;
+        M.heldKey = 0;
 
         M.okcommand = new Command( "", Command.SCREEN, 1 );
         M.exitcmd = new Command( "", Command.SCREEN, 1 );
         clicked = new Command( "", Command.SCREEN, 1 );
-        M.tf = 0;
+        M.inputField = 0;
         M.y = 0;
-        M.i = 0;
-        M.j = 0;
-        M.nm = 0;
+        M.inputLength = 0;
+        M.lastWord = 0;
+        M.searchFrom = 0;
         M.ox = 0;
         M.oy = 0;
         M.label_id = 0;
-        M.ncol = 0;
-        M.vv = new String();
+        M.scanned = 0;
+        M.input = new String();
         M.out = new String();
         M.lastmess = new String();
-        M.zgu = new String();
+        M.reply = new String();
         M.vc = 0;
         M.vopr = 0;
         M.otv = 0;
 
-        // vz and slovo have 129 slots, indexes 0 to 128.
-        M.vz = new int[ 128 + 1 ];
+        // codes and slovo have 129 slots, indexes 0 to 128.
+        M.codes = new int[ 128 + 1 ];
         M.slovo = new String[ 128 + 1 ];
-        M.IC[ 0 ] = 0;
+        M.counters[ 0 ] = 0;
 
         do
         {
-            M.slovo[ M.IC[ 0 ] ] = new String();
-            M.IC[ 0 ]++;
+            M.slovo[ M.counters[ 0 ] ] = new String();
+            M.counters[ 0 ]++;
 
-        } while ( M.IC[ 0 ] <= 128 );
+        } while ( M.counters[ 0 ] <= 128 );
 
         // 301 slots, exactly the number of phrases first() writes.
         M.baza = new String[ 301 ];
 
-        M.IC[ 0 ] = 0;
+        M.counters[ 0 ] = 0;
 
         do
         {
-            M.baza[ M.IC[ 0 ] ] = new String();
-            M.IC[ 0 ]++;
+            M.baza[ M.counters[ 0 ] ] = new String();
+            M.counters[ 0 ]++;
 
-        } while ( M.IC[ 0 ] <= 300 );
+        } while ( M.counters[ 0 ] <= 300 );
 
         // qz must exist before myrun writes to it.
         M.qz = new int[ 21 ];
@@ -1564,14 +1564,14 @@ public class M extends Canvas implements Runnable
         // wait until one of the two commands is pressed
         do
         {
-            // Polls FW.LC with no pause and clears it once OK or Exit is seen, so each press is
+            // Polls FW.lastCommand with no pause and clears it once OK or Exit is seen, so each press is
             // handled once.
-            clicked = FW.LC;
+            clicked = FW.lastCommand;
 
         } while ( !(clicked == M.okcommand
                 | clicked == M.exitcmd)
                 );
-        FW.LC = null;
+        FW.lastCommand = null;
 
         if ( clicked == M.exitcmd )
                 {
@@ -1594,21 +1594,21 @@ public class M extends Canvas implements Runnable
 
             do
             {
-                clicked = FW.LC;
+                clicked = FW.lastCommand;
 
             } while ( !(clicked == M.okcommand
                     | clicked == M.exitcmd)
                     );
-            FW.LC = null;
+            FW.lastCommand = null;
 
             if ( clicked == M.exitcmd )
                     {
                         myexit();
                     }
 
-            // dma must run before vyvod, since it sets otv, vopr and qz[19], which vyvod reads.
-            // slova then splits the input that dma read into the words that vyvod searches.
-            dma();
+            // classify must run before vyvod, since it sets otv, vopr and qz[19], which vyvod reads.
+            // slova then splits the input that classify read into the words that vyvod searches.
+            classify();
             slova();
 
             FW.F = new Form( new String() );
@@ -1616,8 +1616,8 @@ public class M extends Canvas implements Runnable
             Display.getDisplay( FW.fw ).setCurrent( FW.F );
             FW.CD = FW.F;
 
-            M.zgu = new String( vyvod() );
-            M.label_id = FW.F.append( M.zgu );
+            M.reply = new String( vyvod() );
+            M.label_id = FW.F.append( M.reply );
 
             M.exitcmd = new Command( "Exit", Command.EXIT, 1 );
             M.okcommand = new Command( "OK", Command.OK, 1 );
@@ -1626,12 +1626,12 @@ public class M extends Canvas implements Runnable
 
             do
             {
-                clicked = FW.LC;
+                clicked = FW.lastCommand;
 
             } while ( !(clicked == M.okcommand
                     | clicked == M.exitcmd)
                     );
-            FW.LC = null;
+            FW.lastCommand = null;
 
             if ( clicked == M.exitcmd )
                     {

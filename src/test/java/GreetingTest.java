@@ -29,7 +29,7 @@ public class GreetingTest
         assertEquals( 2, Phone.lines( false, 2 ).size() );
         long shown = System.currentTimeMillis();
 
-        Form greeting = Phone.next( M.T );
+        Form greeting = Phone.next( M.canvas );
         assertTrue( System.currentTimeMillis() - shown > 1500 );
         assertEquals( "Привет! Познакомимся?", Phone.text( greeting ) );
         assertEquals( Arrays.asList( "OK", "Отмена" ), Phone.commands( greeting ) );

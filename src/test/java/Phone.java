@@ -143,7 +143,7 @@ public class Phone
         for ( long end = System.currentTimeMillis() + WAIT; System.currentTimeMillis() < end; Thread.sleep( 20 ) )
         {
             lines = lines( red );
-            if ( current() == M.T && lines.size() == count )
+            if ( current() == M.canvas && lines.size() == count )
                 break;
         }
         return lines;
