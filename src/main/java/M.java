@@ -6,6 +6,7 @@ import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Form;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.TextField;
 
 /**
  * All state is static and shared. The canvas is used for the splash and the credits, while
@@ -515,7 +516,7 @@ public class M extends Canvas implements Runnable
     public static void vvod() throws Exception
     {
         M.vopr = 0;
-        M.inputField = FS.appendTextField("Вы:", "", 128, 0);
+        M.inputField = FS.appendTextField("Вы:", "", 128, TextField.ANY);
     }
 
     /**
@@ -546,9 +547,7 @@ public class M extends Canvas implements Runnable
         // 0 means no group has been chosen yet.
         M.qz[ 20 - 1 ] = 0;
 
-        String fffinput = FS.textOf( M.inputField );
-
-        M.input = new String( fffinput );
+        M.input = new String( FS.textOf( M.inputField ) );
 
         // Only the scan below can clear f1. Empty and repeated inputs reach the check at the end
         // with f1 still true.
@@ -657,8 +656,7 @@ public class M extends Canvas implements Runnable
         Display.getDisplay( FW.fw ).setCurrent( FW.F );
         FW.CD = FW.F;
 
-        String s = M.baza[ 65 - 1 ];
-        M.label_id = FW.F.append( s );
+        M.label_id = FW.F.append( M.baza[ 65 - 1 ] );
         Thread.sleep( 2000 );
         myexit();
     }
@@ -1403,8 +1401,7 @@ public class M extends Canvas implements Runnable
             M.otv = 0;
             M.qz[ 20 - 1 ] = 15;
             // one of the six farewell phrases
-            int K = (M.RNG.nextInt() & Integer.MAX_VALUE) % 6 + 112;
-            M.qz[ 15 - 1 ] = K;
+            M.qz[ 15 - 1 ] = (M.RNG.nextInt() & Integer.MAX_VALUE) % 6 + 112;
             s = new String( poslevyvod() );
             // The farewell is appended here because myexit does not return, so the caller never
             // sees s.
